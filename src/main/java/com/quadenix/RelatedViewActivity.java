@@ -44,6 +44,7 @@ public class RelatedViewActivity extends AppCompatActivity {
 		// Registering the player as a lifecycle observer ties its playback to this activity's
 		// lifecycle.
 		getLifecycle().addObserver(youtube_player);
+		addFullScreenListenerToPlayer();
 
 		tamil_title.setText("" + video_title);
 		youtube_player.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {

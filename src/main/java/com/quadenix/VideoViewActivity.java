@@ -138,14 +138,16 @@ public class VideoViewActivity extends AppCompatActivity implements RecyclerView
 
                 Log.d("ItemClicked Video: ", " - - Entry Here ");
                 // Entering full screen forces landscape and stretches the player to its parent.
-                // The exit handler leaves both as they are.
+                // The exit handler restores portrait and wrap-content height.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 youtube_player.getLayoutParams().height = LinearLayout.LayoutParams.FILL_PARENT;
             }
 
             @Override
             public void onYouTubePlayerExitFullScreen() {
-
+                Log.d("ItemClicked Video: ", " - - Exit Here");
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                youtube_player.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
             }
         });
 
