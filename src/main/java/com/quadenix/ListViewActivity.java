@@ -107,6 +107,10 @@ public class ListViewActivity extends AppCompatActivity implements RecyclerViewC
 			public void onResponse(Call<VideosResponse> call, Response<VideosResponse> response) {
 
 				videoList = new ArrayList<DataItem>();
+				// an error response has no body
+				if (response.body() == null) {
+					return;
+				}
 				// videoList is what OnItemClick indexes, so it must stay the same list given to
 				// the adapter or positions will not match.
 				videoList = response.body().getData();

@@ -81,6 +81,10 @@ public class MainActivity extends AppCompatActivity {
 			public void onResponse(Call<CategoriesResponse> call, Response<CategoriesResponse> response) {
 
 				categoryList = new ArrayList<DataItem>();
+				// an error response has no body
+				if (response.body() == null) {
+					return;
+				}
 				categoryList = response.body().getData();
 
 				CustomAdapter adapter = new CustomAdapter(MainActivity.this, categoryList);

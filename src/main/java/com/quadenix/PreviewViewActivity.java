@@ -115,6 +115,10 @@ public class PreviewViewActivity extends AppCompatActivity implements RecyclerVi
 			public void onResponse(Call<VideosResponse> call, Response<VideosResponse> response) {
 
 				videoList = new ArrayList<DataItem>();
+				// an error response has no body
+				if (response.body() == null) {
+					return;
+				}
 				videoList = response.body().getData();
 
 				// This activity is the row callback, so OnItemClick receives positions into

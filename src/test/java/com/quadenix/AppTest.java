@@ -22,8 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.quadenix.api.APIClient;
 import com.quadenix.stubs.ApiServer;
 import com.sun.net.httpserver.HttpServer;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -60,7 +64,9 @@ public class AppTest {
 
     @AfterClass
     public static void stopApi() {
-        api.stop(0);
+        if (api != null) {
+            api.stop(0);
+        }
     }
 
     @Test
@@ -135,6 +141,27 @@ public class AppTest {
         startPlayer(VideoViewActivity.class, video("", "No video", "1"));
         startPlayer(RelatedViewActivity.class, video("", "No video", "1"));
         assertEquals(List.of(), loaded);
+    }
+
+    @Test
+    public void anErrorStatusLeavesTheListsEmpty() throws Exception {
+        api.removeContext("/111/blouse_tamil_categories_api.php");
+        api.removeContext("/111/blouse_tamil_videos_api.php");
+        try {
+            ListView categories = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.categories_list_view);
+            Intent in = new Intent(app, ListViewActivity.class).putExtra("category_id", "1").putExtra("category_name", "Bridal");
+            RecyclerView videos = Robolectric.buildActivity(ListViewActivity.class, in).setup().get().findViewById(R.id.recycler_lists_view);
+            RecyclerView related = Robolectric.buildActivity(PreviewViewActivity.class, video("abc123", "Back neck", "1")).setup().get().findViewById(R.id.recycler_view_list);
+            Dispatcher calls = ((OkHttpClient) APIClient.getClient(app).callFactory()).dispatcher();
+            waitFor(() -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(null, categories.getAdapter());
+            assertEquals(null, videos.getAdapter());
+            assertEquals(null, related.getAdapter());
+        } finally {
+            api.stop(0);
+            api = null;
+        }
     }
 
     private Intent video(String videoId, String title, String categoryId) {
