@@ -76,9 +76,9 @@ public class VideoViewActivity extends AppCompatActivity implements RecyclerView
         category_id = intent.getStringExtra("category_id");
 
 
-        tamil_title = (TextView) findViewById(R.id.tamil_title);
-        youtube_player = (YouTubePlayerView) findViewById(R.id.youtube_player);
-        recycler_view_list = (RecyclerView) findViewById(R.id.recycler_view_list);
+        tamil_title = findViewById(R.id.tamil_title);
+        youtube_player = findViewById(R.id.youtube_player);
+        recycler_view_list = findViewById(R.id.recycler_view_list);
 
         // The player follows this activity's lifecycle as an observer; onDestroy still releases it
         // explicitly.

@@ -94,9 +94,9 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.SingleItem
             super(view);
 
 
-            this.relate_layout_item = (RelativeLayout) view.findViewById(R.id.relate_layout_item);
-            this.tamil_title = (TextView) view.findViewById(R.id.tamil_title);
-            this.videos_thumb = (ImageView) view.findViewById(R.id.videos_thumb);
+            this.relate_layout_item = view.findViewById(R.id.relate_layout_item);
+            this.tamil_title = view.findViewById(R.id.tamil_title);
+            this.videos_thumb = view.findViewById(R.id.videos_thumb);
 
 
 

@@ -108,9 +108,9 @@ public class VideosListAdapter extends RecyclerView.Adapter<VideosListAdapter.Si
             super(view);
 
 
-            this.video_layout_item = (RelativeLayout) view.findViewById(R.id.video_layout_item);
-            this.tamil_title = (TextView) view.findViewById(R.id.tamil_title);
-            this.videos_thumb = (ImageView) view.findViewById(R.id.videos_thumb);
+            this.video_layout_item = view.findViewById(R.id.video_layout_item);
+            this.tamil_title = view.findViewById(R.id.tamil_title);
+            this.videos_thumb = view.findViewById(R.id.videos_thumb);
 
 
 
