@@ -27,18 +27,18 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.SingleItem
     List<DataItem> itemsList;
     Context mContext;
     String str_cat_id, strIsVideoList;
-    private RecyclerViewCallBack listner;
+    private RecyclerViewCallBack listener;
 
 
     public VideosAdapter(Context context, List<DataItem> itemsList,String str_cat_id, String strIsVideoList,
-                     RecyclerViewCallBack listner) {
+                     RecyclerViewCallBack listener) {
         // The caller's list is kept by reference, not copied. Later changes to it show only after
         // the adapter is notified.
         this.itemsList = itemsList;
         this.mContext = context;
         this.str_cat_id = str_cat_id;
         this.strIsVideoList = strIsVideoList;
-        this.listner =listner;
+        this.listener =listener;
 
     }
 
@@ -70,7 +70,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.SingleItem
             @Override
             public void onClick(View view) {
                 // Reports the position this row had when it was bound.
-                listner.OnItemClick(i);
+                listener.OnItemClick(i);
             }
         });
 

@@ -29,7 +29,7 @@ public class VideosListAdapter extends RecyclerView.Adapter<VideosListAdapter.Si
     List<DataItem> itemsList;
     Context mContext;
     String str_cat_id, strIsVideoList;
-    private RecyclerViewCallBack listner;
+    private RecyclerViewCallBack listener;
 
 
     /**
@@ -37,14 +37,14 @@ public class VideosListAdapter extends RecyclerView.Adapter<VideosListAdapter.Si
      * value makes taps do nothing.
      */
     public VideosListAdapter(Context context, List<DataItem> itemsList,String str_cat_id, String strIsVideoList,
-                             RecyclerViewCallBack listner) {
+                             RecyclerViewCallBack listener) {
         // The caller's list is kept by reference, so getItemCount always reflects its current
         // size.
         this.itemsList = itemsList;
         this.mContext = context;
         this.str_cat_id = str_cat_id;
         this.strIsVideoList = strIsVideoList;
-        this.listner =listner;
+        this.listener =listener;
 
     }
 

@@ -19,7 +19,7 @@ public interface APIInterface {
      * parameter.
      */
     @GET
-    Call<VideosResponse> getVideoLists(@Url String url, @QueryMap Map<String, String> parmas);
+    Call<VideosResponse> getVideoLists(@Url String url, @QueryMap Map<String, String> params);
 
 
 }
