@@ -97,11 +97,11 @@ public class ListViewActivity extends AppCompatActivity implements RecyclerViewC
 	 */
 	public void getVideoList(){
 
-		APIInterface apii = APIClient.getClient(getApplicationContext()).create(APIInterface.class);
+		APIInterface apiInterface = APIClient.getClient(getApplicationContext()).create(APIInterface.class);
 		Map<String, String> objectMap = new HashMap<>();
 		objectMap.put("category_id", ""+str_cat_id);
 		// The endpoint path is given per call, and the category id travels in the request map.
-		final Call<VideosResponse> call = apii.getVideoLists("/111/blouse_tamil_videos_api.php",objectMap);
+		final Call<VideosResponse> call = apiInterface.getVideoLists("/111/blouse_tamil_videos_api.php",objectMap);
 		call.enqueue(new Callback<VideosResponse>() {
 			@Override
 			public void onResponse(Call<VideosResponse> call, Response<VideosResponse> response) {

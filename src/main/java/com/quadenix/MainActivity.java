@@ -73,9 +73,9 @@ public class MainActivity extends AppCompatActivity {
 
 	public void getCategoryData(){
 
-		APIInterface apii = APIClient.getClient(getApplicationContext()).create(APIInterface.class);
+		APIInterface apiInterface = APIClient.getClient(getApplicationContext()).create(APIInterface.class);
 
-		final Call<CategoriesResponse> call = apii.getCategory();
+		final Call<CategoriesResponse> call = apiInterface.getCategory();
 		call.enqueue(new Callback<CategoriesResponse>() {
 			@Override
 			public void onResponse(Call<CategoriesResponse> call, Response<CategoriesResponse> response) {

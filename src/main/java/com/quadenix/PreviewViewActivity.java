@@ -103,13 +103,13 @@ public class PreviewViewActivity extends AppCompatActivity implements RecyclerVi
 	}
 
 	public void getVideoList(){
-		APIInterface apii = APIClient.getClient(getApplicationContext()).create(APIInterface.class);
+		APIInterface apiInterface = APIClient.getClient(getApplicationContext()).create(APIInterface.class);
 		Map<String, String> objectMap = new HashMap<>();
 		objectMap.put("category_id", ""+category_id);
 
 		// Same endpoint and request map as the category list screen, keyed by the category id this
 		// screen received.
-		final Call<VideosResponse> call = apii.getVideoLists("/111/blouse_tamil_videos_api.php",objectMap);
+		final Call<VideosResponse> call = apiInterface.getVideoLists("/111/blouse_tamil_videos_api.php",objectMap);
 		call.enqueue(new Callback<VideosResponse>() {
 			@Override
 			public void onResponse(Call<VideosResponse> call, Response<VideosResponse> response) {
