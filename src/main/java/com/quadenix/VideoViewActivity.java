@@ -185,7 +185,7 @@ public class VideoViewActivity extends AppCompatActivity implements RecyclerView
         Call<VideosResponse> call = apiInterface.getVideoLists("/111/blouse_tamil_videos_api.php", params);
         call.enqueue(new Callback<VideosResponse>() {
             @Override
-            public void onResponse(Call<VideosResponse> call, retrofit2.Response<VideosResponse> response) {
+            public void onResponse(Call<VideosResponse> call, Response<VideosResponse> response) {
 
                 // The list is reset before the body check, so an error response leaves an empty
                 // list and the RecyclerView gets no adapter.
